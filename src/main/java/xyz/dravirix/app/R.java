@@ -460,6 +460,10 @@ public final class R {
 
         private string() { }
 
+        public static int activate_url = 2131951889;
+        public static int api_base_url = 2131951886;
+        public static int api_key = 2131951887;
+        public static int api_referer = 2131951888;
         public static int app_name = 2131951644;
         public static int automatic = 2131951647;
         public static int configuration = 2131951658;

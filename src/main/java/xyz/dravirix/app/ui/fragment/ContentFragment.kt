@@ -111,8 +111,8 @@ class ContentFragment : BaseLazyLoadFragment() {
         val mAdapterContent = ItemBridgeAdapter(mAdapter)
 
         mVerticalGridView?.let { viewLeft ->
-            viewLeft.setTabView(homeActivity?.horizontalGridView)
-            viewLeft.setGroup(homeActivity?.group)
+            viewLeft.setTabView(homeActivity?.getHorizontalGridView())
+            viewLeft.setGroup(homeActivity?.getGroup())
             viewLeft.verticalSpacing = FontDisplayUtil.dip2px(homeActivity, 24f)
             // Set the adapter to the GridView
             viewLeft.adapter = mAdapterContent
@@ -310,7 +310,7 @@ class ContentFragment : BaseLazyLoadFragment() {
     private fun scrollToTop() {
         mVerticalGridView?.let {
             it.scrollToPosition(0)
-            homeActivity?.group?.let {
+            homeActivity?.getGroup()?.let {
                 if (it.visibility != View.VISIBLE) {
                     it.visibility = View.VISIBLE
                 }

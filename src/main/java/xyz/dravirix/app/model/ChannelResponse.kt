@@ -1,0 +1,3 @@
+package xyz.dravirix.app.model
+
+data class ChannelResponse(val category: String?, val channels: List<Channel>)

@@ -1,0 +1,6 @@
+package xyz.dravirix.app.utils
+
+enum class Device {
+    ANDROID_TV,
+    MOBILE
+}

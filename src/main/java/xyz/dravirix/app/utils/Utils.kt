@@ -1,0 +1,22 @@
+package xyz.dravirix.app.utils
+
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.provider.Settings
+
+class Utils(private val context: Context) {
+
+    fun getDeviceID(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** A television UI mode is a TV; anything else is handled as a mobile device. */
+    fun deviceType(): Device {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        return if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+            Device.ANDROID_TV
+        } else {
+            Device.MOBILE
+        }
+    }
+}
