@@ -266,8 +266,6 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalFocusChangeListene
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(
             this
         )
-        // super.onDestroy is called a second time here, after the listeners were removed.
-        super.onDestroy()
         networkCallback?.let {
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

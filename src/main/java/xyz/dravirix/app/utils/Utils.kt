@@ -1,6 +1,5 @@
 package xyz.dravirix.app.utils
 
-import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import android.provider.Settings
@@ -12,8 +11,8 @@ class Utils(private val context: Context) {
 
     /** A television UI mode is a TV; anything else is handled as a mobile device. */
     fun deviceType(): Device {
-        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-        return if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+        val modeType = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
+        return if (modeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             Device.ANDROID_TV
         } else {
             Device.MOBILE
