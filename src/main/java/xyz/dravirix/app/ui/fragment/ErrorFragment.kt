@@ -1,6 +1,7 @@
 package xyz.dravirix.app.ui.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.leanback.app.ErrorSupportFragment
 import xyz.dravirix.app.R
 
@@ -15,6 +16,6 @@ class ErrorFragment : ErrorSupportFragment() {
         message = getString(R.string.no_internet)
         setDefaultBackground(true)
         buttonText = getString(R.string.dismiss_error)
-        buttonClickListener = android.view.View.OnClickListener { requireActivity().finish() }
+        buttonClickListener = View.OnClickListener { requireActivity().finish() }
     }
 }
