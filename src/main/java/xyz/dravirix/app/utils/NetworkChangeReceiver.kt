@@ -19,9 +19,8 @@ class NetworkChangeReceiver(
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         show(
             when {
-                capabilities == null -> R.drawable.no_net
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> R.drawable.ethernet
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> R.drawable.wifi
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) == true -> R.drawable.ethernet
+                capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> R.drawable.wifi
                 else -> R.drawable.no_net
             }
         )

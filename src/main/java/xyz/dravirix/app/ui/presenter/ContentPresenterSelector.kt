@@ -43,6 +43,8 @@ class ContentPresenterSelector : PresenterSelector() {
 
     /** The first channels side by side, the "big_pic" one twice as wide. */
     private class TypeSevenPresenter : Presenter() {
+        private val itemPresenter = TypeSevenItemPresenter()
+
         override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
             val binding = TypeSevenLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.hgSeven.setHorizontalSpacing(FontDisplayUtil.dip2px(parent.context, 16f))
@@ -50,7 +52,7 @@ class ContentPresenterSelector : PresenterSelector() {
         }
 
         override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
-            val adapter = ArrayObjectAdapter(TypeSevenItemPresenter())
+            val adapter = ArrayObjectAdapter(itemPresenter)
             adapter.addAll(0, (item as TypeSeven).channels)
             TypeSevenLayoutBinding.bind(viewHolder.view).hgSeven.adapter = ItemBridgeAdapter(adapter)
         }
