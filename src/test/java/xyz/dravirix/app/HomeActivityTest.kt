@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
@@ -35,14 +36,20 @@ import xyz.dravirix.app.widgets.TabVerticalGridView
 @Config(qualifiers = "w960dp-h2000dp")
 class HomeActivityTest : AppTest() {
 
-    private fun startHome(selected: Int = 0, homeChannels: Int = 11): HomeActivity {
-        answer("fetch_categories", listOf("home" to "Inicio", "deportes" to "Deportes", "cine" to "Cine")
+    private lateinit var controller: ActivityController<HomeActivity>
+
+    private fun startHome(
+        selected: Int = 0, homeChannels: Int = 11,
+        categories: List<Pair<String, String>> = listOf("home" to "Inicio", "deportes" to "Deportes", "cine" to "Cine")
+    ): HomeActivity {
+        answer("fetch_categories", categories
             .mapIndexed { i, (slug, name) -> """{"name":"$name","slug":"$slug","selected":${i == selected}}""" }
             .joinToString(",", "[", "]"))
         if (homeChannels > 0) answer("fetch_home", channelsJson("home", homeChannels))
         answer("fetch_channels", channelsJson("deportes", 5))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitUntil { tabs(home).childCount == 3 && home.viewPager().adapter != null }
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        waitUntil { tabs(home).childCount == categories.size && home.viewPager().adapter != null }
         return home
     }
 
@@ -99,6 +106,33 @@ class HomeActivityTest : AppTest() {
         waitUntil { home.group().visibility == View.GONE && tabs.visibility == View.GONE }
         page(home).selectedPosition = 0
         waitUntil { tabs.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun fewCategoriesStillGetTheirPages() {
+        val home = startHome(categories = listOf("home" to "Inicio", "deportes" to "Deportes"))
+        assertEquals(2, home.viewPager().adapter!!.count)
+        assertEquals("footer", describe(rows(home)).last())
+    }
+
+    @Test
+    fun categoriesArrivingAgainReplaceTheTabs() {
+        startHome()
+        // Recreated, the screen gets the kept categories at once and the new fetch's after them.
+        answer("fetch_categories", """[{"name":"Inicio","slug":"home","selected":true},{"name":"Cine","slug":"cine"},{"name":"Noticias","slug":"noticias"}]""")
+        val tabs = tabs(controller.recreate().get())
+        waitUntil { tabs.adapter!!.itemCount == 3 && texts(tabs) == listOf("Inicio", "Cine", "Noticias") }
+    }
+
+    @Test
+    fun pageKeepsUpdatingAfterItsViewIsRebuilt() {
+        val home = startHome()
+        rows(home)
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ContentFragment>().first()
+        home.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.fetchData()
+        waitUntil { page(home).visibility == View.VISIBLE }
     }
 
     @Test

@@ -111,15 +111,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalFocusChangeListene
 
     // 加载数据方法
     private fun loadCategories(categories: List<Category>) {
-        // Listeners are attached here, after data arrives, so selection callbacks only fire once
-        // tabs exist; each further categories emission adds them again and inserts the list again
-        // at index 0.
-        initListener()
-        mArrayObjectAdapter?.addAll(0, categories)
-        // With two or fewer categories the tab row is filled but no pages are built; indexOfFirst
-        // returns -1 when none is marked selected, which is passed straight to
+        // Listeners are attached here, after the first data arrives, so selection callbacks only
+        // fire once tabs exist; a further categories emission replaces the tabs.
+        if (mArrayObjectAdapter?.size() == 0) initListener()
+        mArrayObjectAdapter?.setItems(categories, null)
+        // indexOfFirst returns -1 when none is marked selected, which is passed straight to
         // setSelectedPosition.
-        if (categories.size > 2) {
+        if (categories.isNotEmpty()) {
             val index = categories.indexOfFirst { it.selected }
             binding.horizontalGridView.setSelectedPosition(index)
             initViewPager(categories)
@@ -146,6 +144,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalFocusChangeListene
             ContentViewPagerAdapter(supportFragmentManager).apply {
                 setData(titles)
             }
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -191,6 +191,7 @@ class WebPlayerActivity : BaseActivity()  {
     override fun onDestroy() {
         super.onDestroy()
         binding.webView.loadUrl("")
+        binding.webView.destroy()
     }
 
 

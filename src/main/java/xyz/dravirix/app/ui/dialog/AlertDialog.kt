@@ -46,9 +46,9 @@ class AlertDialog(private val appContext: Context, private val listener: View.On
      */
     fun setMessage(title: String = "", message: String) {
         binding.errorTitle.text = title
-        // Turns literal backslash-n sequences in the message into real line breaks before the HTML
+        // Turns literal backslash-n sequences in the message into HTML line breaks before the HTML
         // is parsed.
-        val text = message.replace("\\n", "\n")
+        val text = message.replace("\\n", "<br>")
         binding.errorMessage.text = Html.fromHtml(text)
     }
 

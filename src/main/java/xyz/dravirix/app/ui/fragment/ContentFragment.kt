@@ -84,7 +84,8 @@ class ContentFragment : BaseLazyLoadFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The inflated view is kept and returned again when the view is recreated. So views,
-        // listeners and observers are set up only on the first call for this fragment instance.
+        // listeners and observers are set up only on the first call for this fragment instance,
+        // and the observers follow the fragment's lifecycle, which outlives each view.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_content, container, false)
             initView()
@@ -124,7 +125,7 @@ class ContentFragment : BaseLazyLoadFragment() {
 
     private fun initObservers() {
 
-        homeViewModel.channelObj.observe(viewLifecycleOwner) { response: ChannelResponse? ->
+        homeViewModel.channelObj.observe(this) { response: ChannelResponse? ->
             Log.e(TAG, "channels: $response")
             response?.let {
 
@@ -134,7 +135,7 @@ class ContentFragment : BaseLazyLoadFragment() {
             }
         }
 
-        homeViewModel.error.observe(viewLifecycleOwner) { e: CustomError ->
+        homeViewModel.error.observe(this) { e: CustomError ->
 
             if (e.code == 2000) {
                 showDialog(e.message ?: "")
@@ -144,7 +145,7 @@ class ContentFragment : BaseLazyLoadFragment() {
 
         }
 
-        homeViewModel.loading.observe(viewLifecycleOwner) { show: Boolean ->
+        homeViewModel.loading.observe(this) { show: Boolean ->
 
             if (show) {
                 mPbLoading!!.visibility = View.VISIBLE
