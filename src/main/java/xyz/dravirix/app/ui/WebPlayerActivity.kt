@@ -142,7 +142,7 @@ class WebPlayerActivity : BaseActivity()  {
 
             binding.loader.visibility = View.VISIBLE
             binding.webView.apply {
-                setBackgroundColor(Color.parseColor("#000000"))
+                setBackgroundColor(Color.BLACK)
                 setFocusableInTouchMode(false)
                 // The WebView never takes focus itself; focus goes to cursorLayout once the page
                 // finishes.
@@ -179,9 +179,8 @@ class WebPlayerActivity : BaseActivity()  {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. Back closes the player at once instead of stepping through
-        // WebView history.
-        if (keyCode == 4) {
+        // Back closes the player at once instead of stepping through WebView history.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             return true
         }
