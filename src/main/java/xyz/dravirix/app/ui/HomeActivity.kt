@@ -206,7 +206,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalFocusChangeListene
                     if (isSkipTabFromViewPager) {
                         Log.e(tag, "onChildViewHolderSelected: 111")
                         if (mOldTitle != null) {
-                            Log.e("MainActivity", "onChildViewHolderSelected: 222")
+                            Log.e(tag, "onChildViewHolderSelected: 222")
                             mOldTitle?.setTextColor(
                                 ContextCompat.getColor(
                                     this@HomeActivity,
