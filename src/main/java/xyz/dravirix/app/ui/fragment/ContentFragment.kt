@@ -103,20 +103,19 @@ class ContentFragment : BaseLazyLoadFragment() {
 
     private fun initView() {
         mPbLoading = mRootView!!.findViewById(R.id.pb_loading)
-        mVerticalGridView =
-            mRootView!!.findViewById(R.id.hg_content) as TabVerticalGridView?
+        mVerticalGridView = mRootView!!.findViewById(R.id.hg_content)
         val contentPresenterSelector = ContentPresenterSelector() //选择显示器
 
         mAdapter = ArrayObjectAdapter(contentPresenterSelector)
 
-        val mAdapterContent = ItemBridgeAdapter(mAdapter)
+        val itemBridgeAdapter = ItemBridgeAdapter(mAdapter)
 
-        mVerticalGridView?.let { viewLeft ->
-            viewLeft.setTabView(homeActivity?.getHorizontalGridView())
-            viewLeft.setGroup(homeActivity?.getGroup())
-            viewLeft.verticalSpacing = FontDisplayUtil.dip2px(homeActivity, 24f)
+        mVerticalGridView?.let { gridView ->
+            gridView.setTabView(homeActivity?.getHorizontalGridView())
+            gridView.setGroup(homeActivity?.getGroup())
+            gridView.verticalSpacing = FontDisplayUtil.dip2px(homeActivity, 24f)
             // Set the adapter to the GridView
-            viewLeft.adapter = mAdapterContent
+            gridView.adapter = itemBridgeAdapter
 
 
         }
@@ -229,7 +228,7 @@ class ContentFragment : BaseLazyLoadFragment() {
 
             if (mutableItems.isNotEmpty()) {
                 mutableItems[0].id = "big_pic"
-                addWithTryCatch(TypeSeven(mutableItems))
+                addRow(TypeSeven(mutableItems))
             }
 
             // On the home tab the first five channels go to the TypeSeven block, so the common
@@ -253,7 +252,7 @@ class ContentFragment : BaseLazyLoadFragment() {
             val subList: List<Channel> = items.subList(i, toIndex)
             val rowAdapter = ArrayObjectAdapter(TypeOneContentPresenter())
             rowAdapter.addAll(0, subList)
-            addWithTryCatch(ListRow(rowAdapter))
+            addRow(ListRow(rowAdapter))
         }
     }
 
@@ -319,10 +318,10 @@ class ContentFragment : BaseLazyLoadFragment() {
         }
     }
 
-    private fun addFooter() = addWithTryCatch(Footer())
+    private fun addFooter() = addRow(Footer())
 
 
-    private fun addWithTryCatch(item: Any?) {
+    private fun addRow(item: Any?) {
         mVerticalGridView?.let {
             // If the grid is in the middle of a layout pass, the item is dropped rather than added
             // later.
