@@ -33,11 +33,9 @@ class CommonViewModel(
      * crash in the coroutine.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        run {
-            exception.printStackTrace()
-            _error.postValue(CustomError(0, exception.message))
-            _loading.postValue(false)
-        }
+        exception.printStackTrace()
+        _error.postValue(CustomError(0, exception.message))
+        _loading.postValue(false)
     }
 
     fun checkDevice() {

@@ -31,16 +31,14 @@ class SplashViewModel(
      * problem from other failures, which get 0.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        run {
-            exception.printStackTrace()
-            _loading.postValue(false)
-            when (exception) {
-                is UnknownHostException, is SocketTimeoutException -> {
-                    _error.postValue(CustomError(9999, exception.message))
-                }
-                else -> {
-                    _error.postValue(CustomError(0, exception.message))
-                }
+        exception.printStackTrace()
+        _loading.postValue(false)
+        when (exception) {
+            is UnknownHostException, is SocketTimeoutException -> {
+                _error.postValue(CustomError(9999, exception.message))
+            }
+            else -> {
+                _error.postValue(CustomError(0, exception.message))
             }
         }
     }
